@@ -46,12 +46,8 @@ class RNiBolitPackageModule internal constructor(private val reactContext: React
     // With no current activity the call silently does nothing.
     val activity = currentActivity
     if (activity != null) {
-      fun run() {
-        val parsedColor = Color.parseColor("#FFFFFF")
-        activity.window.decorView.rootView.setBackgroundColor(parsedColor)
-      }
       // Window views may only be changed on the UI thread, and React methods run off it.
-      activity.runOnUiThread { run()}
+      activity.runOnUiThread { activity.window.decorView.rootView.setBackgroundColor(Color.WHITE) }
     }
   }
 }
