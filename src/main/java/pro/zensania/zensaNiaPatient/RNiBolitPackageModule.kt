@@ -20,12 +20,12 @@ class RNiBolitPackageModule internal constructor(private val reactContext: React
   }
 
   @ReactMethod
-  fun getApplicationInfo(path: String, promise: Promise) {
+  fun getApplicationInfo(packageName: String, promise: Promise) {
     try {
       val pm: PackageManager = reactContext.packageManager
       // An uninstalled package throws NameNotFoundException, which rejects the promise. Otherwise
       // the promise resolves to the package's enabled flag.
-      val appInfo: ApplicationInfo = pm.getApplicationInfo(path, 0)
+      val appInfo: ApplicationInfo = pm.getApplicationInfo(packageName, 0)
       promise.resolve(appInfo.enabled)
     } catch (e: Exception) {
       promise.reject(null, e.message)
