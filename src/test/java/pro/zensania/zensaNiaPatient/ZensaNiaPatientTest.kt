@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
+class ZensaNiaPatientTest {
   private val app = getApplication()
   private val context = ReactApplicationContext(app)
   private val module = RNiBolitPackage().createNativeModules(context).single() as RNiBolitPackageModule
